@@ -1,7 +1,5 @@
 package xyz.welnetix.superpi;
 
-import android.widget.RadioButton;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
