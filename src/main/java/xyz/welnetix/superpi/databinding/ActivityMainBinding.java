@@ -92,7 +92,6 @@ public final class ActivityMainBinding implements ViewBinding {
 
   @NonNull
   public static ActivityMainBinding bind(@NonNull View rootView) {
-    // Each lookup breaks out with the id of the first missing view.
     int id;
     // Each lookup stores its id in id before searching, so after a break the id names the first
     // view that was not found; later views are not checked.
